@@ -1,7 +1,7 @@
 package syvevex.bouncybody;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -21,8 +21,8 @@ public class BouncyBody implements ModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	// Track players' highest fall distance and falling state for bouncing
-	private static final Map<class_3222, Float> lastFallPos = new HashMap<>();
-	private static final Map<class_3222, Boolean> falling = new HashMap<>();
+	private static final Map<class_3222, Float> lastFallPos = new WeakHashMap<>();
+	private static final Map<class_3222, Boolean> falling = new WeakHashMap<>();
 
 	@Override
 	public void onInitialize() {
