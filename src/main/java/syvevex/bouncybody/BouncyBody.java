@@ -50,10 +50,9 @@ public class BouncyBody implements ModInitializer {
 			strength *= 0.5; // Half knockback when sneaking
 		}
 		
-		float knockbackStrength = (float) strength;
 		double dx = -Math.sin(Math.toRadians(player.method_36454()));
 		double dz = Math.cos(Math.toRadians(player.method_36454()));
-		target.method_6005(knockbackStrength, -dx, -dz); // Apply to all entities, including players
+		target.method_6005(strength, -dx, -dz); // Apply to all entities, including players
 	}
 
 	private void handleBounce(class_3222 player) {
