@@ -21,7 +21,7 @@ public class BouncyBody implements ModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	// Track players' highest fall distance and falling state for bouncing
-	private static final Map<class_3222, Float> lastFallPos = new WeakHashMap<>();
+	private static final Map<class_3222, Float> maxFallDistance = new WeakHashMap<>();
 	private static final Map<class_3222, Boolean> falling = new WeakHashMap<>();
 
 	@Override
@@ -57,14 +57,14 @@ public class BouncyBody implements ModInitializer {
 
 	private void handleBounce(class_3222 player) {
 		boolean isFalling = falling.getOrDefault(player, false);
-		float fallPos = lastFallPos.getOrDefault(player, 0f);
+		float maxFall = maxFallDistance.getOrDefault(player, 0f);
 
 		// Only trigger bounce if player was falling and just landed
 		if (player.field_6017 <= 0.0F && isFalling) {
-			lastFallPos.put(player, player.field_6017);
+			maxFallDistance.put(player, player.field_6017);
 
 			if (!player.method_5715() && !player.method_5799()) {
-				double bounceHeight = fallPos * 0.7; // Bounce 70% of fall distance
+				double bounceHeight = maxFall * 0.7; // Bounce 70% of fall distance
 				if (bounceHeight > 0.8) {  // Only bounce for actual jumps, not walks
 					// Physics: v = sqrt(2*g*h), where g=0.08
 					double velocityY = Math.sqrt(0.16 * bounceHeight); // g*2 = 0.16
@@ -80,8 +80,8 @@ public class BouncyBody implements ModInitializer {
 
 		// Track fall
 		falling.put(player, player.field_6017 > 0.0F);
-		if (player.field_6017 > fallPos) {
-			lastFallPos.put(player, player.field_6017);
+		if (player.field_6017 > maxFall) {
+			maxFallDistance.put(player, player.field_6017);
 		}
 	}
 }
